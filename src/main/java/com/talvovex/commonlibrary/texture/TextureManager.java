@@ -39,6 +39,7 @@ public class TextureManager {
 			// each side.
 			region = MTextureRegionFactory.createFromAssetX(texture, context, path + ".png", 0, 0, 1);
 			regions.put(path, region);
+			bitmap.put(path, texture);
 			loadTexture(context, texture);
 		}
 		return region;

@@ -1,0 +1,27 @@
+/* Stand-in for AndEngine (GLES1)'s TimerHandler: calls back once, when its time has passed. */
+package org.anddev.andengine.engine.handler.timer;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+	private final float mTimerSeconds;
+	private final ITimerCallback mTimerCallback;
+	private float mTimerSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+
+	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
+		mTimerSeconds = pTimerSeconds;
+		mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		if (!mTimerCallbackTriggered) {
+			mTimerSecondsElapsed += pSecondsElapsed;
+			if (mTimerSecondsElapsed >= mTimerSeconds) {
+				mTimerCallbackTriggered = true;
+				mTimerCallback.onTimePassed(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine (GLES1)'s particle AlphaModifier: the particle's alpha over a window of its life. */
+package org.anddev.andengine.entity.particle.modifier;
+
+import org.anddev.andengine.entity.particle.Particle;
+
+public class AlphaModifier extends BaseSpanModifier {
+	public AlphaModifier(final float pFromValue, final float pToValue, final float pFromTime, final float pToTime) {
+		super(pFromValue, pToValue, pFromTime, pToTime);
+	}
+
+	@Override
+	protected void onSetValue(final Particle pParticle, final float pValue) {
+		pParticle.setAlpha(pValue);
+	}
+}
