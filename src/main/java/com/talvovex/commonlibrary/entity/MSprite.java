@@ -23,7 +23,8 @@ public class MSprite extends Sprite {
 	}
 
 	/**
-	 * Reuses the atlas of the current image: clears its sources, loads newPath at (0,0), then
+	 * Reuses the atlas of the current image: clears its sources, loads newPath (a path in the form
+	 * the constructor takes, without ".png", as TextureManager keys it) at (0,0), then
 	 * re-keys both TextureManager maps from the old path to newPath. path must have an entry in
 	 * tM.bitmap.
 	 */
@@ -32,7 +33,7 @@ public class MSprite extends Sprite {
 		BitmapTextureAtlas texture = tM.bitmap.get(path);
 		texture.clearTextureAtlasSources();
 		TextureRegion region = MTextureRegionFactory.createFromAssetX(texture,
-				context, newPath, 0, 0, 1);
+				context, newPath + ".png", 0, 0, 1);
 		tM.bitmap.remove(path);
 		tM.regions.remove(path);
 		tM.bitmap.put(newPath, texture);
