@@ -3,28 +3,23 @@ package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-public class AlphaModifier extends BaseEntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class AlphaModifier extends BaseSingleValueEntityModifier {
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo,
 			final IEntityModifierListener pEntityModifierListener) {
-		super(pDuration, pEntityModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pEntityModifierListener);
 	}
 
 	@Override
-	protected void onApply(final Entity pEntity, final float pPercentage) {
-		pEntity.setAlpha(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final Entity pEntity, final float pValue) {
+		pEntity.setAlpha(pValue);
 	}
 
 	@Override
 	public AlphaModifier deepCopy() {
-		return new AlphaModifier(mDuration, mFrom, mTo, mEntityModifierListener);
+		return new AlphaModifier(mDuration, mFromValue, mToValue, mEntityModifierListener);
 	}
 }

@@ -3,28 +3,23 @@ package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-public class MoveXModifier extends BaseEntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class MoveXModifier extends BaseSingleValueEntityModifier {
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public MoveXModifier(final float pDuration, final float pFrom, final float pTo,
 			final IEntityModifierListener pEntityModifierListener) {
-		super(pDuration, pEntityModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pEntityModifierListener);
 	}
 
 	@Override
-	protected void onApply(final Entity pEntity, final float pPercentage) {
-		pEntity.setPosition(mFrom + (mTo - mFrom) * pPercentage, pEntity.getY());
+	protected void onSetValue(final Entity pEntity, final float pValue) {
+		pEntity.setPosition(pValue, pEntity.getY());
 	}
 
 	@Override
 	public MoveXModifier deepCopy() {
-		return new MoveXModifier(mDuration, mFrom, mTo, mEntityModifierListener);
+		return new MoveXModifier(mDuration, mFromValue, mToValue, mEntityModifierListener);
 	}
 }

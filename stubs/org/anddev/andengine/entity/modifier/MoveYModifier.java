@@ -3,23 +3,18 @@ package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-public class MoveYModifier extends BaseEntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class MoveYModifier extends BaseSingleValueEntityModifier {
 	public MoveYModifier(final float pDuration, final float pFrom, final float pTo) {
-		super(pDuration, null);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, null);
 	}
 
 	@Override
-	protected void onApply(final Entity pEntity, final float pPercentage) {
-		pEntity.setPosition(pEntity.getX(), mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final Entity pEntity, final float pValue) {
+		pEntity.setPosition(pEntity.getX(), pValue);
 	}
 
 	@Override
 	public MoveYModifier deepCopy() {
-		return new MoveYModifier(mDuration, mFrom, mTo);
+		return new MoveYModifier(mDuration, mFromValue, mToValue);
 	}
 }

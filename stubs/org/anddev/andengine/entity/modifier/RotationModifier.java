@@ -3,28 +3,23 @@ package org.anddev.andengine.entity.modifier;
 
 import org.anddev.andengine.entity.Entity;
 
-public class RotationModifier extends BaseEntityModifier {
-	private final float mFrom;
-	private final float mTo;
-
+public class RotationModifier extends BaseSingleValueEntityModifier {
 	public RotationModifier(final float pDuration, final float pFrom, final float pTo) {
 		this(pDuration, pFrom, pTo, null);
 	}
 
 	public RotationModifier(final float pDuration, final float pFrom, final float pTo,
 			final IEntityModifierListener pEntityModifierListener) {
-		super(pDuration, pEntityModifierListener);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, pEntityModifierListener);
 	}
 
 	@Override
-	protected void onApply(final Entity pEntity, final float pPercentage) {
-		pEntity.setRotation(mFrom + (mTo - mFrom) * pPercentage);
+	protected void onSetValue(final Entity pEntity, final float pValue) {
+		pEntity.setRotation(pValue);
 	}
 
 	@Override
 	public RotationModifier deepCopy() {
-		return new RotationModifier(mDuration, mFrom, mTo, mEntityModifierListener);
+		return new RotationModifier(mDuration, mFromValue, mToValue, mEntityModifierListener);
 	}
 }
