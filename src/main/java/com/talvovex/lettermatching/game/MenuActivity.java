@@ -245,9 +245,10 @@ public class MenuActivity extends LandscapeMenu {
 		// isCheck blocks any new pick while a 2 second highlight runs; it turns false when the
 		// delay starts and turns true again only after GameActivity is launched.
 		if (isCheck && pScene == mWorldScene) {
-			// A false result from the cover flow is handled as a pick of its currently selected
-			// sprite.
-			if (!worldCoverFlow.onTouch(pScene, pSceneTouchEvent)) {
+			// A tap (false from the cover flow) is a pick only when it hit a picture; a miss does
+			// nothing.
+			if (!worldCoverFlow.onTouch(pScene, pSceneTouchEvent)
+					&& worldCoverFlow.hasSelectedItem()) {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -274,8 +275,6 @@ public class MenuActivity extends LandscapeMenu {
 												worldCoverFlow
 														.getSelectedSprite()
 														.setScale(1f);
-												// A negative selected index launches nothing, so
-												// isCheck stays false.
 												if (worldCoverFlow
 														.getSelectedItem() >= 0) {
 													Intent intent = new Intent(

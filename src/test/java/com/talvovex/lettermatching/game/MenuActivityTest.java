@@ -155,6 +155,9 @@ public class MenuActivityTest {
 	@Test
 	public void aPickedPictureIsHighlightedThenOpensTheGame() {
 		ReloadCoverFlow pictures = openPictures();
+		Play.tap(menu, 240, 275); // between two pictures, as the first tap
+		Play.run(2.2f);
+		assertNull(shadowOf(menu).getNextStartedActivity());
 		Play.tap(menu, 360, 275);
 		Play.run(1f);
 		assertEquals(220, pictures.getSelectedSprite().getWidthScaled(), 0.01);
@@ -164,5 +167,11 @@ public class MenuActivityTest {
 		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(1, intent.getIntExtra("IDBackground", -1));
 		assertEquals(200, pictures.getSelectedSprite().getWidthScaled(), 0.01);
+		Play.tap(menu, 240, 275); // a miss after a pick
+		Play.run(2.2f);
+		assertNull(shadowOf(menu).getNextStartedActivity());
+		Play.tap(menu, 600, 275);
+		Play.run(2.2f);
+		assertEquals(2, shadowOf(menu).getNextStartedActivity().getIntExtra("IDBackground", -1));
 	}
 }
