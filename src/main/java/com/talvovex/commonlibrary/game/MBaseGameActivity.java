@@ -92,6 +92,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements IMGa
 			// The argument 1 leaves one pixel between packed regions.
 			texture.build(new BlackPawnTextureBuilder<>(1));
 		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

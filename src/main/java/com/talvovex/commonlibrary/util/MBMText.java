@@ -16,6 +16,7 @@ public class MBMText extends Rectangle {
 	private MBitmapFont font;
 	private float cursorY;
 	private float cursorX;
+	private float widestX;
 	public boolean isState = true;// hien hay
 									// ko
 
@@ -74,6 +75,7 @@ public class MBMText extends Rectangle {
 		mText = str;
 		cursorX = 0;
 		cursorY = 0;
+		widestX = 0;
 
 		int i;
 		int j;
@@ -82,6 +84,7 @@ public class MBMText extends Rectangle {
 		for (i = 0, j = 0; i < str.length(); i++, j++) {
 			char c = str.charAt(i);
 			if (c == '\n') {
+				widestX = Math.max(widestX, cursorX);
 				cursorX = 0;
 				cursorY += font.LINE_SPACING;
 				j--;
@@ -119,10 +122,10 @@ public class MBMText extends Rectangle {
 	}
 
 	/**
-	 * cursorX is the end of the last line and still holds one trailing CHAR_SPACE.
+	 * The end of the widest line, which still holds one trailing CHAR_SPACE.
 	 */
 	public float getWidth() {
-		return font != null ? cursorX - font.CHAR_SPACE : super.getWidth();
+		return font != null ? Math.max(widestX, cursorX) - font.CHAR_SPACE : super.getWidth();
 	}
 
 	public float getHeight() {

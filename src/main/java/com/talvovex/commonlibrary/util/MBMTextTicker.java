@@ -16,6 +16,8 @@ public class MBMTextTicker extends MBMText {
 		super(content, font);
 
 		delayTime = 0.3f;
+		// The super constructor set the text before delayTime was assigned; set it again to tick.
+		setText(content);
 	}
 
 	public void setDelayTime(float pDelayTime) {
@@ -23,12 +25,12 @@ public class MBMTextTicker extends MBMText {
 	}
 
 	public void setText(String text) {
-		// When this runs from the MBMText constructor, delayTime is not yet assigned and is 0, so
-		// no delay applies.
 		super.setText(text);
 		for (int i = 0; i < this.text.size(); i++) {
 			final AnimatedSprite sprite = this.text.get(i);
 			sprite.setVisible(false);
+			// Delays left from an earlier text would show this sprite too early.
+			sprite.clearEntityModifiers();
 			sprite.registerEntityModifier(new DelayModifier(i * delayTime,
 					new IEntityModifier.IEntityModifierListener() {
 						@Override

@@ -30,6 +30,7 @@ public class MBitmapFont {
 					"UTF-8");
 			BufferedReader br = new BufferedReader(is);
 			String s = br.readLine();
+			br.close();
 			// format: <chars>|<width>,<height>,<cols>,<rows>,<glyph widths...>
 			int index = s.lastIndexOf('|');
 			charGroup = s.substring(0, index);
@@ -55,7 +56,7 @@ public class MBitmapFont {
 						.build(new BlackPawnTextureBuilder<>(
 								1));
 			} catch (Exception e) {
-				// build failures are ignored
+				throw new IllegalStateException(e);
 			}
 
 			game.getEngine()
@@ -65,7 +66,7 @@ public class MBitmapFont {
 			LINE_SPACING = region.getTileHeight() + 5;
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 
 	}
@@ -79,9 +80,8 @@ public class MBitmapFont {
 	}
 
 	public void setLineSpacing(int lSpace) {
-		// Replaces the default 5-pixel gap, but repeated calls add up: tile height 20 gives 25,
-		// then setLineSpacing(8) gives 28, and again gives 31.
-		this.LINE_SPACING += lSpace - 5;
+		// Replaces the default 5-pixel gap: tile height 20 gives 25, then setLineSpacing(8) gives 28.
+		this.LINE_SPACING = region.getTileHeight() + lSpace;
 	}
 
 	public int setChar(AnimatedSprite ch, char c) {

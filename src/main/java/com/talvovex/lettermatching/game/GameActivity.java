@@ -92,6 +92,7 @@ public class GameActivity extends LandscapeGame implements
 	private float[] posYFlower = { 187, 130, 77, 58, 120, 177, 217 };
 
 	private ParticleSystem psFlower;
+	private ParticleSystem[] psFlowers = new ParticleSystem[posXFlower.length];
 	private PointParticleEmitter emittersFlower;
 	private MBMText[] missingCharacterArray;
 	protected Sprite touchToExitLb;
@@ -422,6 +423,7 @@ public class GameActivity extends LandscapeGame implements
 									100.0f, 0.0f, 360.0f));
 
 							mWinScene.attachChild(psFlower);
+							psFlowers[i] = psFlower;
 						}
 
 					}
@@ -431,33 +433,34 @@ public class GameActivity extends LandscapeGame implements
 							IEntity arg1) {
 						// update da^y 0.5s thi` particle sinh ra khong dc nua'
 						// sau 1s thi detach khoi scene
+						for (final ParticleSystem psFlower : psFlowers) {
+							psFlower.addParticleModifier(new ExpireModifier(0.5f));
+							psFlower.registerUpdateHandler(new TimerHandler(0.5f,
+									new ITimerCallback() {
+										@Override
+										public void onTimePassed(
+												TimerHandler pTimerHandler) {
+											psFlower.setParticlesSpawnEnabled(false);
+										}
+									}));
 
-						psFlower.addParticleModifier(new ExpireModifier(0.5f));
-						psFlower.registerUpdateHandler(new TimerHandler(0.5f,
-								new ITimerCallback() {
-									@Override
-									public void onTimePassed(
-											TimerHandler pTimerHandler) {
-										psFlower.setParticlesSpawnEnabled(false);
-									}
-								}));
+							psFlower.registerUpdateHandler(new TimerHandler(1.0f,
+									new ITimerCallback() {
+										@Override
+										public void onTimePassed(
+												TimerHandler pTimerHandler) {
+											// detach khoi scene tren update thread
 
-						psFlower.registerUpdateHandler(new TimerHandler(1.0f,
-								new ITimerCallback() {
-									@Override
-									public void onTimePassed(
-											TimerHandler pTimerHandler) {
-										// detach khoi scene tren update thread
+											runOnUpdateThread(new Runnable() {
+												@Override
+												public void run() {
+													psFlower.detachSelf();
+												}
+											});
 
-										runOnUpdateThread(new Runnable() {
-											@Override
-											public void run() {
-												psFlower.detachSelf();
-											}
-										});
-
-									}
-								}));
+										}
+									}));
+						}
 
 						final Sprite touch = new Sprite(0, 0,
 								touchToExitLbRegion);

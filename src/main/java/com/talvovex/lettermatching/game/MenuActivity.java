@@ -194,7 +194,7 @@ public class MenuActivity extends LandscapeMenu {
 	protected void backToMainScene() {
 		// Old modifiers are cleared first so an unfinished flip cannot keep scaling against the
 		// reverse one.
-		worldSceneBackground.clearEntityModifiers();
+		mWorldScene.clearEntityModifiers();
 		mMainScene.clearEntityModifiers();
 		mWorldScene.setBackground(new ColorBackground(0, 0, 0));
 		mWorldScene.registerEntityModifier(new ScaleModifier(0.2f, 1, 0, 1, 1,
@@ -243,7 +243,7 @@ public class MenuActivity extends LandscapeMenu {
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		super.onSceneTouchEvent(pScene, pSceneTouchEvent);
 		// isCheck blocks any new pick while a 2 second highlight runs; it turns false when the
-		// delay starts and turns true again only after GameActivity is launched.
+		// delay starts and turns true again when the delay ends.
 		if (isCheck && pScene == mWorldScene) {
 			// A tap (false from the cover flow) is a pick only when it hit a picture; a miss does
 			// nothing.
@@ -287,9 +287,9 @@ public class MenuActivity extends LandscapeMenu {
 															worldCoverFlow
 																	.getSelectedItem());
 													startActivity(intent);
-													isCheck = true;
 
 												}
+												isCheck = true;
 											}
 										}));
 

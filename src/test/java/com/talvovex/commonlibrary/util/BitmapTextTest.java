@@ -53,8 +53,10 @@ public class BitmapTextTest {
 		AnimatedSprite d = t.text.get(3);
 		assertArrayEquals(new float[] { 1, 0.4f, 0 }, new float[] { f(d, "mRed"), f(d, "mGreen"), f(d, "mBlue") }, 0.001f);
 
-		MBMTextTicker ticker = new MBMTextTicker("", font);
+		MBMTextTicker ticker = new MBMTextTicker("AB", font);
 		ticker.addToScene(scene);
+		Play.run(0.1f);
+		assertFalse(ticker.text.get(1).isVisible()); // the first text ticks too
 		ticker.setText("ABC");
 		Play.run(0.1f);
 		assertTrue(ticker.text.get(0).isVisible());

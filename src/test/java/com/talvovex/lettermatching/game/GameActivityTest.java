@@ -134,6 +134,9 @@ public class GameActivityTest {
 		assertFalse(game.isFinishing());
 		Play.run(7.5f);
 		assertTrue(game.isTouch);
+		for (Object child : (List<?>) getField(win, "mChildren")) {
+			assertFalse(child instanceof ParticleSystem); // all seven flower systems are gone
+		}
 		Play.tap(game, 360, 240);
 		assertTrue(game.isFinishing());
 	}

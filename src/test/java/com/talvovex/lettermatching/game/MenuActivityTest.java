@@ -170,6 +170,9 @@ public class MenuActivityTest {
 		Play.tap(menu, 240, 275); // a miss after a pick
 		Play.run(2.2f);
 		assertNull(shadowOf(menu).getNextStartedActivity());
+		Play.tap(menu, 360, 275);
+		Play.tap(menu, 240, 275); // a miss before that pick's highlight starts
+		Play.run(2.2f);
 		Play.tap(menu, 600, 275);
 		Play.run(2.2f);
 		assertEquals(2, shadowOf(menu).getNextStartedActivity().getIntExtra("IDBackground", -1));
