@@ -433,18 +433,18 @@ public class GameActivity extends LandscapeGame implements
 							IEntity arg1) {
 						// update da^y 0.5s thi` particle sinh ra khong dc nua'
 						// sau 1s thi detach khoi scene
-						for (final ParticleSystem psFlower : psFlowers) {
-							psFlower.addParticleModifier(new ExpireModifier(0.5f));
-							psFlower.registerUpdateHandler(new TimerHandler(0.5f,
+						for (final ParticleSystem flowerSystem : psFlowers) {
+							flowerSystem.addParticleModifier(new ExpireModifier(0.5f));
+							flowerSystem.registerUpdateHandler(new TimerHandler(0.5f,
 									new ITimerCallback() {
 										@Override
 										public void onTimePassed(
 												TimerHandler pTimerHandler) {
-											psFlower.setParticlesSpawnEnabled(false);
+											flowerSystem.setParticlesSpawnEnabled(false);
 										}
 									}));
 
-							psFlower.registerUpdateHandler(new TimerHandler(1.0f,
+							flowerSystem.registerUpdateHandler(new TimerHandler(1.0f,
 									new ITimerCallback() {
 										@Override
 										public void onTimePassed(
@@ -454,7 +454,7 @@ public class GameActivity extends LandscapeGame implements
 											runOnUpdateThread(new Runnable() {
 												@Override
 												public void run() {
-													psFlower.detachSelf();
+													flowerSystem.detachSelf();
 												}
 											});
 
