@@ -7,6 +7,7 @@ import com.talvovex.commonlibrary.effect.ScreenEffects;
 import com.talvovex.commonlibrary.sound.MSoundManager;
 import com.talvovex.commonlibrary.ui.button.MAnimateButton;
 import com.talvovex.commonlibrary.ui.button.MButton;
+import com.talvovex.commonlibrary.ui.coverflow.CVStyle;
 import com.talvovex.commonlibrary.ui.coverflow.ReloadCoverFlow;
 import com.talvovex.commonlibrary.util.MUtil;
 import com.talvovex.lettermatching.common.LandscapeMenu;
@@ -145,7 +146,7 @@ public class MenuActivity extends LandscapeMenu {
 		createSmoothSprite(worldSceneBgRegion);
 		mWorldScene.attachChild(worldSceneBackground);
 
-		worldCoverFlow = new ReloadCoverFlow(this, worldSceneBackground, 12, 3, "thumbnail/bg_0", 1);
+		worldCoverFlow = new ReloadCoverFlow(this, worldSceneBackground, Constant.TOTAL_IMAGES, 3, "thumbnail/bg_0", CVStyle.SLIDE);
 		worldCoverFlow.addScrollSprite(sliderRegion, indicateRegion, scaleRatio);
 		worldCoverFlow.setLayout(1, 3, 130, 60, 0, 0);
 		worldCoverFlow.setPathForm("thumbnail/bg_");

@@ -19,7 +19,7 @@ import org.anddev.andengine.util.modifier.IModifier;
 
 /**
  * Paged cover flow that swipes between pages of items, with a row of page indicators and a slider
- * that marks the current page; style 1 slides the pages, any other style fades them.
+ * that marks the current page; style CVStyle.SLIDE slides the pages, any other style fades them.
  */
 public class ReloadCoverFlow {
 
@@ -237,7 +237,7 @@ public class ReloadCoverFlow {
         // without changing page.
         mPages.clearEntityModifiers();
         switch (style) {
-        case 1:
+        case CVStyle.SLIDE:
             mPages.registerEntityModifier(slide_haftWayNext);
             break;
         default:
@@ -250,7 +250,7 @@ public class ReloadCoverFlow {
     private void halfWayNext() {
         mPages.clearEntityModifiers();
         switch (style) {
-        case 1:
+        case CVStyle.SLIDE:
             mPages.registerEntityModifier(slide_haftWayBack);
             break;
         default:
@@ -262,7 +262,7 @@ public class ReloadCoverFlow {
     private void back() {
         mPages.clearEntityModifiers();
         switch (style) {
-        case 1:
+        case CVStyle.SLIDE:
             mPages.registerEntityModifier(slide_pre);
             break;
         default:
@@ -274,7 +274,7 @@ public class ReloadCoverFlow {
     private void next() {
         mPages.clearEntityModifiers();
         switch (style) {
-        case 1:
+        case CVStyle.SLIDE:
             mPages.registerEntityModifier(slide_next);
             break;
         default:
@@ -294,7 +294,7 @@ public class ReloadCoverFlow {
 
     private void loadAnimation() {
         switch (style) {
-        case 1:
+        case CVStyle.SLIDE:
             slide_haftWayNext = new SequenceEntityModifier(new MoveXModifier(
                     0.25f, worldCenterX, CAMERA_WIDTH * .3f), new MoveXModifier(
                     .25f, CAMERA_WIDTH * .3f, worldCenterX));
