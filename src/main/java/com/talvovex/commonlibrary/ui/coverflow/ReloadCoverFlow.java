@@ -41,8 +41,8 @@ public class ReloadCoverFlow {
     private MoveXModifier slide_prePageMoveIn;
     private MoveXModifier slide_next;
     private MoveXModifier slide_pre;
-    private SequenceEntityModifier slide_haftWayNext;
     private SequenceEntityModifier slide_haftWayBack;
+    private SequenceEntityModifier slide_haftWayNext;
     private SequenceEntityModifier fade_next;
     private SequenceEntityModifier fade_haftWay;
     private Sprite slider;
@@ -203,8 +203,8 @@ public class ReloadCoverFlow {
                 if (distanceX * distanceX > 50 * 5) {
                     // Positive distance means the finger moved right, which goes to the previous
                     // page.
-                    boolean swipeLeft = distanceX > 0 ? true : false;
-                    if (swipeLeft) {
+                    boolean swipeRight = distanceX > 0;
+                    if (swipeRight) {
                         if (currentWorld <= 0) {
                             halfWayBack();
                         } else {
@@ -238,7 +238,7 @@ public class ReloadCoverFlow {
         mPages.clearEntityModifiers();
         switch (style) {
         case CVStyle.SLIDE:
-            mPages.registerEntityModifier(slide_haftWayNext);
+            mPages.registerEntityModifier(slide_haftWayBack);
             break;
         default:
             mPages.registerEntityModifier(fade_haftWay);
@@ -251,7 +251,7 @@ public class ReloadCoverFlow {
         mPages.clearEntityModifiers();
         switch (style) {
         case CVStyle.SLIDE:
-            mPages.registerEntityModifier(slide_haftWayBack);
+            mPages.registerEntityModifier(slide_haftWayNext);
             break;
         default:
             mPages.registerEntityModifier(fade_haftWay);
@@ -295,10 +295,10 @@ public class ReloadCoverFlow {
     private void loadAnimation() {
         switch (style) {
         case CVStyle.SLIDE:
-            slide_haftWayNext = new SequenceEntityModifier(new MoveXModifier(
+            slide_haftWayBack = new SequenceEntityModifier(new MoveXModifier(
                     0.25f, worldCenterX, CAMERA_WIDTH * .3f), new MoveXModifier(
                     .25f, CAMERA_WIDTH * .3f, worldCenterX));
-            slide_haftWayBack = new SequenceEntityModifier(new MoveXModifier(
+            slide_haftWayNext = new SequenceEntityModifier(new MoveXModifier(
                     0.25f, worldCenterX, -CAMERA_WIDTH * .3f),
                     new MoveXModifier(.25f, -CAMERA_WIDTH * .3f, worldCenterX));
             slide_nextPageMoveIn = new MoveXModifier(.3f, CAMERA_WIDTH,
