@@ -116,14 +116,14 @@ public class GameActivity extends LandscapeGame implements
 					i.setData(Uri.parse(url));
 					startActivity(i);
 				}
-				catch (android.content.ActivityNotFoundException anfe) {
+				catch (ActivityNotFoundException anfe) {
 					try {
 						String url = "http://www.amazon.com/gp/mas/dl/android?p=com.example.game&showAll=1";
 						Intent i2 = new Intent(Intent.ACTION_VIEW);
 						i2.setData(Uri.parse(url));
 						startActivity(i2);
 					}
-					catch (android.content.ActivityNotFoundException anfe2) {
+					catch (ActivityNotFoundException anfe2) {
 					}
 				}
 			}
@@ -134,10 +134,10 @@ public class GameActivity extends LandscapeGame implements
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(Scene mScene, TouchEvent mEvent) {
+	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		// Touches close the activity only on the win scene and only once the exit label is
 		// showing. Returning false leaves the event for other handlers.
-		if (isTouch && mScene == mWinScene) {
+		if (isTouch && pScene == mWinScene) {
 			finish();
 			if (MSoundManager.isMusicOn && bgMusic != null) {
 				bgMusic.pause();
@@ -268,7 +268,7 @@ public class GameActivity extends LandscapeGame implements
 		missingCharacter = new String[originalWordArray.length];
 		missingCharacterArray = new MBMText[originalWordArray.length];
 
-		float scaleRandMiss = Float.parseFloat(info[1].toString());
+		float scaleRandMiss = Float.parseFloat(info[1]);
 		for (int i = 0; i < originalWordArray.length; i++) {
 			// The bounds are inclusive, so a 4-letter word gives an index from 0 to 3. Every word
 			// must have at least one letter.
@@ -315,9 +315,9 @@ public class GameActivity extends LandscapeGame implements
 								// width of 150 gives wi = 50, so the emitter sits 50 px right of
 								// the word's left edge.
 								float wi = originalWord[j].getWidthScaled() / 2 - 25;
-								float x = originalWordArray[j].getX0() + wi;
-								float y = originalWordArray[j].getY0() - 15;
-								correctEffect(x, y, w, wi, originalWord[j]);
+								float effectX = originalWordArray[j].getX0() + wi;
+								float effectY = originalWordArray[j].getY0() - 15;
+								correctEffect(effectX, effectY, w, wi, originalWord[j]);
 								countFinish++;
 								// The win scene opens only when every word has been completed
 								// once.
@@ -371,7 +371,7 @@ public class GameActivity extends LandscapeGame implements
 
 		// The bounds are inclusive, matching the eight congratulation images.
 		int rnd = MathUtils.random(0, 7);
-		Sprite f1 = new Sprite(0, 0, congratulationRegion[rnd]);
+		Sprite congratulation = new Sprite(0, 0, congratulationRegion[rnd]);
 
 		// set con buom` bay khi vao win scene
 		bee = new MToggleButton(0, 0, beeRegion);
@@ -382,16 +382,16 @@ public class GameActivity extends LandscapeGame implements
 		bee.setPosition(0, yBee);
 
 		// dua ra duoi man hinh
-		f1.setPosition(Constant.CAMERA_WIDTH / 2 - f1.getWidth() / 2,
+		congratulation.setPosition(Constant.CAMERA_WIDTH / 2 - congratulation.getWidth() / 2,
 				Constant.CAMERA_HEIGHT);
 
-		// The bee crosses from x 0 to 720 plus its own width in 4 s. Its start triggers the win
-		// sound and the flowers, and its end starts the picture's wobble.
-		bee.registerEntityModifier(new MoveXModifier(4, 0, 720 + bee.getWidth(),
+		// The bee crosses from x 0 to the camera width plus its own width in 4 s. Its start triggers
+		// the win sound and the flowers, and its end starts the picture's wobble.
+		bee.registerEntityModifier(new MoveXModifier(4, 0, Constant.CAMERA_WIDTH + bee.getWidth(),
 				new IEntityModifier.IEntityModifierListener() {
 					@Override
-					public void onModifierStarted(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierStarted(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 
 						// play sound win music
 						MSoundManager.playSound(winSnd);
@@ -429,8 +429,8 @@ public class GameActivity extends LandscapeGame implements
 					}
 
 					@Override
-					public void onModifierFinished(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierFinished(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 						// update da^y 0.5s thi` particle sinh ra khong dc nua'
 						// sau 1s thi detach khoi scene
 						for (final ParticleSystem flowerSystem : psFlowers) {
@@ -466,7 +466,7 @@ public class GameActivity extends LandscapeGame implements
 								touchToExitLbRegion);
 						// Four swings of 0.4 s + 0.4 s take 3.2 s. Only after that is the exit
 						// label shown and isTouch set.
-						f1.registerEntityModifier(new LoopEntityModifier(
+						congratulation.registerEntityModifier(new LoopEntityModifier(
 								new SequenceEntityModifier(
 										new RotationModifier(0.4f, 20, -20),
 										new RotationModifier(0.4f, -20, 20)),
@@ -477,16 +477,16 @@ public class GameActivity extends LandscapeGame implements
 											IModifier<IEntity> pModifier,
 											IEntity pItem) {
 
-										f1.setPosition(
-												Constant.CAMERA_WIDTH / 2 - f1.getWidth()
-														/ 2, Constant.CAMERA_HEIGHT / 2 + f1.getHeight()/2);
+										congratulation.setPosition(
+												Constant.CAMERA_WIDTH / 2 - congratulation.getWidth()
+														/ 2, Constant.CAMERA_HEIGHT / 2 + congratulation.getHeight()/2);
 									}
 
 									@Override
 									public void onModifierFinished(
 											IModifier<IEntity> pModifier,
 											IEntity pItem) {
-										f1.setVisible(false);
+										congratulation.setVisible(false);
 
 										touch.setPosition(xBoardCoordinates
 												+ (sizeTopBoard / 2 - touch
@@ -496,7 +496,7 @@ public class GameActivity extends LandscapeGame implements
 										isTouch = true;
 									}
 								}));
-						mWinScene.attachChild(f1);
+						mWinScene.attachChild(congratulation);
 
 					}
 				}));
