@@ -51,7 +51,7 @@ public class MenuActivity extends LandscapeMenu {
 	private Rectangle greyRect;
 
 	boolean isCheck = true;
-	private Sprite vinesBtn;
+	private Sprite vines;
 	private TextureRegion indicateRegion;
 	private TextureRegion sliderRegion;
 	private TextureRegion vinesRegion;
@@ -117,8 +117,8 @@ public class MenuActivity extends LandscapeMenu {
 		startGameButton.setRotationCenter(startGameButton.getWidth() / 2, 0);
 		startGameButton.addToScene(mMainScene);
 
-		vinesBtn = new Sprite(361, 204, vinesRegion);
-		mMainScene.attachChild(vinesBtn);
+		vines = new Sprite(361, 204, vinesRegion);
+		mMainScene.attachChild(vines);
 		}
 
 	@Override
@@ -223,10 +223,10 @@ public class MenuActivity extends LandscapeMenu {
 	}
 
 	@Override
-	protected void showAScene(Scene sceneToShow, boolean withBackgroundTouch,
-			boolean isFrozenPreviousScene) {
-		super.showScene(sceneToShow, withBackgroundTouch,
-				isFrozenPreviousScene,
+	protected void showAScene(Scene sceneToShow, boolean isCancelable,
+			boolean isUpdated) {
+		super.showScene(sceneToShow, isCancelable,
+				isUpdated,
 				ScreenEffects.moveInFromLeft(0.3f));
 		// The grey overlay stays frozen on the main scene and is unfrozen only while another scene
 		// is shown over it.
@@ -234,7 +234,7 @@ public class MenuActivity extends LandscapeMenu {
 	}
 
 	@Override
-	protected void dismissMScene(float elapseTimeInMillisecond) {
+	protected void dismissMScene(float time) {
 		super.dismissMScene(0.5f,
 				ScreenEffects.moveOutToRight(0.3f));
 		MUtil.freezeEntity(greyRect);
@@ -311,7 +311,7 @@ public class MenuActivity extends LandscapeMenu {
 	 */
 	private void createGreyRect() {
 		greyRect = new Rectangle(0, 0, Constant.CAMERA_WIDTH, Constant.CAMERA_HEIGHT);
-		MUtil.setColor(greyRect, -13421773);
+		MUtil.setColor(greyRect, 0xFF333333);
 		greyRect.setAlpha(0.7f);
 		mMainScene.attachChild(greyRect);
 		MUtil.freezeEntity(greyRect);
