@@ -96,7 +96,7 @@ public class MBitmapFont {
 		}
 		ch.setCurrentTileIndex(idx);
 		// Chars without a listed width fall back to SPACE + CHAR_SPACE.
-		boolean invalidIndex = idx < 0 | idx > fontSize.length - 1;
+		boolean invalidIndex = idx < 0 || idx > fontSize.length - 1;
 		return invalidIndex ? SPACE + CHAR_SPACE : fontSize[idx] + CHAR_SPACE;
 	}
 }

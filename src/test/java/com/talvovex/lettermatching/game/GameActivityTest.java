@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The game's jobs, with picture 0 (CAT, DOG, FISH: no letter shared) as MenuActivity starts it. */
+/** The game screen, with picture 0 (CAT, DOG, FISH: no letter shared) as MenuActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 	private ActivityController<GameActivity> controller;

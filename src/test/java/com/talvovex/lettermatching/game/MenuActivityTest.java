@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The menu's jobs, started as Android starts the launcher; touches in camera coordinates. */
+/** The menu, started as Android starts the launcher; touches in camera coordinates. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 	private MenuActivity menu;
