@@ -38,23 +38,23 @@ public class PS {
         // Particles spawn from the fixed point (45, 100).
         PointParticleEmitter emitter=new PointParticleEmitter(45,100);
         // Emits 15 to 30 particles per second, with at most 100 alive at once.
-        ParticleSystem PS=new ParticleSystem(emitter, RateMinimum, RateMaximum, ParticleMaximum, TRParticle);
+        ParticleSystem particleSystem=new ParticleSystem(emitter, RateMinimum, RateMaximum, ParticleMaximum, TRParticle);
         
         // The source colour is added without alpha scaling, so overlapping particles brighten.
-        PS.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        PS.addParticleInitializer(new VelocityInitializer(-80.0f, 80.0f, -100.0f, 150.0f));
+        particleSystem.setBlendFunction(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        particleSystem.addParticleInitializer(new VelocityInitializer(-80.0f, 80.0f, -100.0f, 150.0f));
                 
         // A constant +100 px/s² on y pulls particles down the screen.
-        PS.addParticleInitializer(new AccelerationInitializer(0, 100));
+        particleSystem.addParticleInitializer(new AccelerationInitializer(0, 100));
 
-        PS.addParticleInitializer(new ColorInitializer(MinRed, MaxRed, MinGreen, MaxGreen, MinBlue, MaxBlue));
+        particleSystem.addParticleInitializer(new ColorInitializer(MinRed, MaxRed, MinGreen, MaxGreen, MinBlue, MaxBlue));
 
-        PS.addParticleModifier(new ExpireModifier(MinLife, MaxLife));
+        particleSystem.addParticleModifier(new ExpireModifier(MinLife, MaxLife));
         // Fade, spin and shrink all run over MaxLife, so a particle expiring at 2 s still shows
         // alpha and scale of about 0.33.
-        PS.addParticleModifier(new AlphaModifier(1, 0, 0, MaxLife));
-        PS.addParticleModifier(new RotationModifier(0, 360, 0, MaxLife));
-        PS.addParticleModifier(new ScaleModifier(ParticleScale, 0, 0, MaxLife));
-        return PS;
+        particleSystem.addParticleModifier(new AlphaModifier(1, 0, 0, MaxLife));
+        particleSystem.addParticleModifier(new RotationModifier(0, 360, 0, MaxLife));
+        particleSystem.addParticleModifier(new ScaleModifier(ParticleScale, 0, 0, MaxLife));
+        return particleSystem;
     }    
 }
