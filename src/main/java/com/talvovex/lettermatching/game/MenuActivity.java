@@ -146,7 +146,8 @@ public class MenuActivity extends LandscapeMenu {
 		createSmoothSprite(worldSceneBgRegion);
 		mWorldScene.attachChild(worldSceneBackground);
 
-		worldCoverFlow = new ReloadCoverFlow(this, worldSceneBackground, Constant.TOTAL_IMAGES, 3, "thumbnail/bg_0", CVStyle.SLIDE);
+		worldCoverFlow = new ReloadCoverFlow(this, worldSceneBackground,
+				Constant.TOTAL_IMAGES, 3, "thumbnail/bg_0", CVStyle.SLIDE);
 		worldCoverFlow.addScrollSprite(sliderRegion, indicateRegion, scaleRatio);
 		worldCoverFlow.setLayout(1, 3, 130, 60, 0, 0);
 		worldCoverFlow.setPathForm("thumbnail/bg_");

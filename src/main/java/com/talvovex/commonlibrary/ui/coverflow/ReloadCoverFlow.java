@@ -41,8 +41,8 @@ public class ReloadCoverFlow {
     private MoveXModifier slide_prePageMoveIn;
     private MoveXModifier slide_next;
     private MoveXModifier slide_pre;
-    private SequenceEntityModifier slide_haftWayBack;
     private SequenceEntityModifier slide_haftWayNext;
+    private SequenceEntityModifier slide_haftWayBack;
     private SequenceEntityModifier fade_next;
     private SequenceEntityModifier fade_haftWay;
     private Sprite slider;
